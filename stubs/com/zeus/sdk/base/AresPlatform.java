@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public class AresPlatform {
     private static final AresPlatform INSTANCE = new AresPlatform();
-    /** Paid orders not yet received, their JSON by order id. */
+    /** Paid orders not yet received, their JSON by order id; tests may add a missed one. */
     public final Map<String, String> unreceivedOrders = new LinkedHashMap<>();
     private Activity activity;
     private AresInitListener listener;
