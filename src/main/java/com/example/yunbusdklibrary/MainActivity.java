@@ -251,7 +251,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
     //11.关闭Banner广告
     public void closeBannerAD(){
-        AresAdSdk.getInstance().closeAd(com.zeus.sdk.ad.base.AdType.BANNER);
+        AresAdSdk.getInstance().closeAd(AdType.BANNER);
     }
     //12.跳转QQ聊天
     public void skipQQChat(){
