@@ -63,10 +63,10 @@ public class MainActivity extends UnityPlayerActivity {
                 }
             }
             @Override
-            public void onLoginResult(int i, AresToken aresToken) {
+            public void onLoginResult(int code, AresToken aresToken) {
                 // Only codes 4 and 5 are handled, and the token is read only on code 4. Other
                 // codes are silently ignored.
-                switch (i) {
+                switch (code) {
                     // 登录成功
                     case 4:
                         Log.d("Unity","登录账号成功，请登录游戏服务:UserID="+aresToken.getUserID()+",UserName="+aresToken.getUserName());
@@ -84,16 +84,16 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onPayResult(int i, String s) {
-                Log.d(TAG, "pay result. code:" + i + ";msg:" + s);
+            public void onPayResult(int code, String msg) {
+                Log.d(TAG, "pay result. code:" + code + ";msg:" + msg);
                 // Only codes 10, 11, 33 and 34 notify Unity. Any other code sends nothing, so the
                 // Unity purchase flow gets no answer.
-                switch (i) {
+                switch (code) {
                     // 支付成功
                     case 10:
                         Toast.makeText(MainActivity.this, "支付成功", Toast.LENGTH_LONG).show();
                         // 上报给中心服务器
-                        JSONObject object = JSON.parseObject(s);
+                        JSONObject object = JSON.parseObject(msg);
                         // The result is reported to the SDK first, and only then is Unity granted
                         // the product.
                         SdkTools.gameReceivePayResultEvent(object.getString("orderID"), object.getString("productId")); // 通知渠道服务器
@@ -107,21 +107,21 @@ public class MainActivity extends UnityPlayerActivity {
                     case 11:
                         Toast.makeText(MainActivity.this, "支付失败", Toast.LENGTH_LONG).show();
 
-                        //向unity回调通知支付失败，s为具体失败信息
-                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", s);
+                        //向unity回调通知支付失败，msg为具体失败信息
+                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", msg);
                         break;
 
                     // 支付取消
                     case 33:
                         Toast.makeText(MainActivity.this, "支付取消 ", Toast.LENGTH_LONG).show();
                         //向unity回调通知支付取消
-                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", s);
+                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", msg);
                         break;
                     // 未知错误
                     case 34:
                         Toast.makeText(MainActivity.this, "未知错误", Toast.LENGTH_LONG).show();
                         //未知错误也算做支付失败
-                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", s);
+                        UnityPlayer.UnitySendMessage("Purchaser", "OnPurchaseFailed", msg);
                         break;
                 }
             }
@@ -134,12 +134,12 @@ public class MainActivity extends UnityPlayerActivity {
         // 广告sdk初始化
         AresAdSdk.getInstance().init(this, new IAdListener() {
             @Override
-            public void onInitResult(int i, String s) {
-                Log.d("Unity",  "onInitResult: code=" + i + ",msg=" + s);
+            public void onInitResult(int code, String msg) {
+                Log.d("Unity",  "onInitResult: code=" + code + ",msg=" + msg);
             }
 
             @Override
-            public void onAward(String s) {
+            public void onAward(String msg) {
 
             }
 
@@ -149,18 +149,18 @@ public class MainActivity extends UnityPlayerActivity {
         //广告回调接口，将激励视频和插屏广告的事件转发给unity
         AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
             @Override
-            public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String s) {
-                Log.d(TAG, "onAdCallback: adType=" + adType + ",adCallbackType=" + adCallbackType + ",eventType=" + s);
+            public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String eventType) {
+                Log.d(TAG, "onAdCallback: adType=" + adType + ",adCallbackType=" + adCallbackType + ",eventType=" + eventType);
                 // A completed rewarded video is the reward signal sent to Unity.
                 if (adType == AdType.VIDEO && adCallbackType == AdCallbackType.PLAY_FINISH) { // 激励广告播放完成
-                    UnityPlayer.UnitySendMessage("GameADManager", "ShowAwardVideoCallBack",s);
+                    UnityPlayer.UnitySendMessage("GameADManager", "ShowAwardVideoCallBack",eventType);
                 }
 
                 // A click on an interstitial sends the same ShowAwardVideoCallBack method, so
                 // Unity treats it exactly like a finished video.
                 if (adType == AdType.INTERSTITIAL && adCallbackType == AdCallbackType.CLICK_AD) { //点击插屏广告
 
-                    UnityPlayer.UnitySendMessage("GameADManager", "ShowAwardVideoCallBack",s);
+                    UnityPlayer.UnitySendMessage("GameADManager", "ShowAwardVideoCallBack",eventType);
                 }
 
                 // A close of either video or interstitial goes to AwardVideoClose. Events for
@@ -170,7 +170,7 @@ public class MainActivity extends UnityPlayerActivity {
                     switch (adCallbackType) {
                         case CLOSE_AD: // 广告关闭
                             //向unity回调通知广告关闭
-                            UnityPlayer.UnitySendMessage("GameADManager", "AwardVideoClose",s);
+                            UnityPlayer.UnitySendMessage("GameADManager", "AwardVideoClose",eventType);
                             break;
                         default:
                             break;
@@ -226,7 +226,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void gotoMarket(){
         SdkTools.gotoMarket(new AresAwardCallback() {
             @Override
-            public void onAward(String s) {
+            public void onAward(String msg) {
                 Log.d(TAG, "goto market award.");
                 UnityPlayer.UnitySendMessage("SdkTools", "GotoMarketCallBack","1");
 
@@ -406,17 +406,17 @@ public class MainActivity extends UnityPlayerActivity {
     public void useCDKEY(String cdKey){
         SdkTools.useRedemptionCode(cdKey, new DataCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                UnityPlayer.UnitySendMessage("Purchaser", "UseRedemptionSuccess", s);
+            public void onSuccess(String data) {
+                UnityPlayer.UnitySendMessage("Purchaser", "UseRedemptionSuccess", data);
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String msg) {
 
                 //调用日志
-                Log.e(TAG, "Failed,code:" + i + " ,msg:" + s);
+                Log.e(TAG, "Failed,code:" + code + " ,msg:" + msg);
                 // Only the message reaches Unity. The failure code is logged and then dropped.
-                UnityPlayer.UnitySendMessage("Purchaser", "UseRedemptionFailed", s);
+                UnityPlayer.UnitySendMessage("Purchaser", "UseRedemptionFailed", msg);
             }
         });
 
