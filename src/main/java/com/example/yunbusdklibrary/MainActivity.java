@@ -234,11 +234,11 @@ public class MainActivity extends UnityPlayerActivity {
         });
     }
     //8.复制内容
-    public boolean copyContent(String picName){
+    public boolean copyContent(String content){
 
         // Returns true unconditionally, so callers cannot detect a failed copy.
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText("Label", picName));
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", content));
         return true;
     }
     //9.打开Banner广告，位置为顶部
@@ -301,8 +301,8 @@ public class MainActivity extends UnityPlayerActivity {
     public boolean openAwardVideoAD(String adId) {
         // hasAwardAd reports which kind of ad is ready. A show is requested only when it is a
         // video or an interstitial.
-        AdType isSuccess = AresAdSdk.getInstance().hasAwardAd(adId);
-        if (isSuccess == AdType.VIDEO || isSuccess == AdType.INTERSTITIAL) {
+        AdType readyAdType = AresAdSdk.getInstance().hasAwardAd(adId);
+        if (readyAdType == AdType.VIDEO || readyAdType == AdType.INTERSTITIAL) {
             AresAdSdk.getInstance().showVideo(this, adId, true);
             // true means a show was requested, not that the ad played or rewarded.
             return true;
